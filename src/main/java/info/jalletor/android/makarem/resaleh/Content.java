@@ -46,7 +46,7 @@ public class Content extends Activity implements CustomMenu.OnMenuItemSelectedLi
     public void onCreate(Bundle savedInstanceState) {
     	// The DB3 handle is created before super.onCreate, so its constructor runs before the
     	// activity is fully set up.
-    	DB3 db = new DB3(this, "ss");
+    	DB3 db = new DB3(this, "Resaleh.db");
     	String[] from={"_id","parentID"};
 
 

@@ -128,13 +128,13 @@ public class SearchList extends ListActivity implements CustomMenu.OnMenuItemSel
         PersianReshape.setPersian(this, emptyTextView, persianState,font);
         Intent i=getIntent();
 		// A search intent fills statement and leaves ids null; any other intent must carry a
-		// "content" extra, and getData uses whichever of the two is set.
+		// "content" extra, or Content's "id", and getData uses whichever of the two is set.
 		if (Intent.ACTION_SEARCH.equals(i.getAction())) {
 		      statement = i.getStringExtra(SearchManager.QUERY);
 		      
 		    }else
 		    {
-		    	ids = (String) i.getExtras().getString("content");
+		    	ids = (String) i.getExtras().getString("content", i.getExtras().getString("id"));
 		    }
 
 		cMenu = new CustomMenu(this, this,this.getLayoutInflater());	
