@@ -2,10 +2,17 @@ package info.jalletor.android.makarem.resaleh;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.util.TypedValue;
+import android.view.KeyEvent;
+import android.view.View;
 import android.widget.ListAdapter;
+import android.widget.PopupWindow;
+import android.widget.TableLayout;
+import android.widget.TableRow;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -66,6 +73,41 @@ class App {
 		tap(list, PRAYER);
 		tap(list, QIBLA);
 		return shadowOf(list).getNextStartedActivityForResult().intent;
+	}
+
+	static void pressMenu(Activity screen) {
+		screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+	}
+
+	static PopupWindow popup() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+	}
+
+	/** The item views of the menu shown last, row by row. */
+	static List<View> menuItems() {
+		TableLayout table = (TableLayout) popup().getContentView();
+		List<View> items = new ArrayList<View>();
+		for (int r = 0; r < table.getChildCount(); r++) {
+			TableRow row = (TableRow) table.getChildAt(r);
+			for (int i = 0; i < row.getChildCount(); i++) {
+				items.add(row.getChildAt(i));
+			}
+		}
+		return items;
+	}
+
+	/** Opens the screen's menu and taps its item at the index. */
+	static void choose(Activity screen, int index) {
+		pressMenu(screen);
+		menuItems().get(index).performClick();
+	}
+
+	static String font(TextView text) {
+		return shadowOf(text.getTypeface()).getFontDescription().getFamilyName();
+	}
+
+	static float sp(Context context, float size) {
+		return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size, context.getResources().getDisplayMetrics());
 	}
 
 	static SharedPreferences preferences() {

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.util.TypedValue;
 import android.view.WindowManager;
 import android.widget.TextView;
 
@@ -19,10 +18,6 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class LeafTest {
 
-	private static String font(TextView text) {
-		return shadowOf(text.getTypeface()).getFontDescription().getFamilyName();
-	}
-
 	@Test
 	public void readShowsTheRulingReshapedInTheSavedFontAndSize() {
 		App.preferences().edit().putString("font", "BMitra.ttf").putInt("font size", 5).commit();
@@ -32,11 +27,10 @@ public class LeafTest {
 		TextView text = (TextView) leaf.findViewById(R.id.conten);
 		String ruling = App.QIBLA + "\n\n" + read.getStringExtra("comment");
 		assertEquals(PersianReshape.reshape(ruling), text.getText().toString());
-		assertEquals("font/BMitra.ttf", font(text));
-		float size = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20, leaf.getResources().getDisplayMetrics());
-		assertEquals(size, text.getTextSize(), 0.01);
+		assertEquals("font/BMitra.ttf", App.font(text));
+		assertEquals(App.sp(leaf, 20), text.getTextSize(), 0.01);
 
-		leaf.MenuItemSelectedEvent(SearchListTest.item(3));
+		App.choose(leaf, 2);
 		Intent sms = shadowOf(leaf).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, sms.getAction());
 		assertEquals("vnd.android-dir/mms-sms", sms.getType());
@@ -53,7 +47,7 @@ public class LeafTest {
 		TextView text = (TextView) Robolectric.buildActivity(Leaf.class, read).setup().get().findViewById(R.id.conten);
 
 		assertEquals(App.QIBLA + "\n\n" + read.getStringExtra("comment"), text.getText().toString());
-		assertEquals("font/AdobeArabic.ttf", font(text));
+		assertEquals("font/AdobeArabic.ttf", App.font(text));
 	}
 
 	@Test

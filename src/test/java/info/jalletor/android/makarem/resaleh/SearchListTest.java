@@ -75,7 +75,7 @@ public class SearchListTest {
 		Intent search = new Intent(Intent.ACTION_SEARCH).setClass(menu, SearchList.class)
 				.putExtra(SearchManager.QUERY, PRAYER);
 		SearchList list = Robolectric.buildActivity(SearchList.class, search).setup().get();
-		list.MenuItemSelectedEvent(item(3));
+		App.choose(list, 2);
 
 		assertEquals(Arrays.asList(MORNING_PRAYER, NOON_PRAYER), shown(list));
 	}
@@ -89,11 +89,5 @@ public class SearchListTest {
 
 		assertEquals(0, list.getListView().getAdapter().getCount());
 		assertEquals(View.VISIBLE, list.findViewById(android.R.id.empty).getVisibility());
-	}
-
-	static CustomMenuItem item(int id) {
-		CustomMenuItem item = new CustomMenuItem();
-		item.setId(id);
-		return item;
 	}
 }
