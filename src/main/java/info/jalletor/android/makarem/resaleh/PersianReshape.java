@@ -32,7 +32,8 @@ public class PersianReshape {
 		DB3 helper = new DB3(context, "Resaleh.db");
 		SQLiteDatabase db = helper.getReadableDatabase();
 		Cursor cursor = db.query("state", new String[] { "che" }, "_id=?", new String[] { "1" }, null, null, null);
-		int state = cursor.moveToFirst() ? cursor.getInt(0) : 0;
+		cursor.moveToFirst();
+		int state = cursor.getInt(0);
 		cursor.close();
 		helper.close();
 		return state;
