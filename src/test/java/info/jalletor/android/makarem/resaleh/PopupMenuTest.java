@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.View.MeasureSpec;
 import android.widget.ImageView;
 
 import org.junit.Test;
@@ -45,6 +46,13 @@ public class PopupMenuTest {
 			App.pressMenu(screens[i]);
 			assertTrue(App.popup().isShowing());
 			assertEquals(expected.get(i), images());
+			int width = screens[i].getResources().getDisplayMetrics().widthPixels;
+			View table = App.popup().getContentView();
+			table.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+			table.layout(0, 0, width, table.getMeasuredHeight());
+			for (View item : App.menuItems()) {
+				assertTrue(item.getRight() <= width);
+			}
 
 			App.pressMenu(screens[i]);
 			assertFalse(App.popup().isShowing());
