@@ -67,20 +67,16 @@ public class FontListPreferenceAdapter extends BaseAdapter{
 
     	
     	row = (CheckedTextView) convertView;
-		// Text, check state, font, size and click listener are set only when a new row is
-		// inflated; a recycled convertView is returned as it is, keeping the entry and listener of
-		// the position it last showed.
+		// A recycled convertView is set up again below for the position it now shows.
 		if (row == null) {
 
 			// convert XML file to View object
 			row = (CheckedTextView) mInflater.inflate(R.layout.list_preference_item, parent,
 					false);
-		
+		}
 		row.setText(entries[position]);
 		
-		// Nothing clears the check for other positions, so a row is only ever set checked here.
-		if (((CustomListPreference) lp).getCurrentIndex() == position)
-			row.setChecked(true);
+		row.setChecked(((CustomListPreference) lp).getCurrentIndex() == position);
 		
 		// each entry is shown in the font named by its value
 		PersianReshape.setPersian(mContext, row, 2, entryValues[position].toString());
@@ -101,9 +97,6 @@ public class FontListPreferenceAdapter extends BaseAdapter{
 				mDialog.dismiss();
 			}
 		});
-
-			
-		}
 
 		return (View) row;
 	}

@@ -66,19 +66,17 @@ public class  SimpleListPreferenceAdapter extends BaseAdapter{
         CheckedTextView row;
     
 		row = (CheckedTextView) convertView;
-		// Rows are set up only on first inflation; a recycled convertView comes back unchanged,
-		// still bound to its earlier position.
+		// A recycled convertView is set up again below for the position it now shows.
 		if (row == null) {
 
 			// convert XML file to View object
 			row = (CheckedTextView) mInflater.inflate(R.layout.list_preference_item, parent,
 					false);
-		
+		}
 
 		row.setText(entries[position]);
 		
-		if (((CustomListPreference) lp).getCurrentIndex() == position)
-			row.setChecked(true);
+		row.setChecked(((CustomListPreference) lp).getCurrentIndex() == position);
 		PersianReshape.setPersian(mContext, row, 2, font);
 		row.setClickable(true);
 		row.setTextSize(fontSize);
@@ -97,9 +95,6 @@ public class  SimpleListPreferenceAdapter extends BaseAdapter{
 				mDialog.dismiss();
 			}
 		});
-
-			
-		}
 
 		return (View) row;
 	}

@@ -91,6 +91,8 @@ public class Content extends Activity implements CustomMenu.OnMenuItemSelectedLi
 	        	        // set the font only, and any other value leaves the view's typeface and
 	        	        // text as they are.
 	        	        int persianState=cursor.getInt(1);
+	        	        cursor.close();
+	        	        db.close();
 	    	
         // Each block below repeats the same pattern: style the view by persianState, then on click
         // start SearchList with the entry's id passed as a String extra under key "id". The ids

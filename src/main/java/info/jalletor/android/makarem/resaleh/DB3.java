@@ -53,7 +53,14 @@ public class DB3 extends SQLiteOpenHelper {
 		}
 	}
 
+	/**
+	 * Keeps a handle that is already open, so a screen that holds the database while its list reads
+	 * it opens it once until close.
+	 */
 	public void openDataBase() throws SQLException {
+		if (myDataBase != null) {
+			return;
+		}
 		myDataBase = SQLiteDatabase.openDatabase(myContext.getDatabasePath(dbName).getPath(), null,
 				SQLiteDatabase.OPEN_READWRITE);
 	}

@@ -41,6 +41,7 @@ public class MainMenu extends Activity implements CustomMenu.OnMenuItemSelectedL
 			// Column 1 is read by position, so the column order of "state" must not change; if the
 			// query fails, the value stays -1 and no prompt is shown.
 			persianState = cursor.getInt(1);
+			cursor.close();
 
 		} catch (SQLException e) {
 			Log.e("query in MainMenu.checkPersian", e.toString());

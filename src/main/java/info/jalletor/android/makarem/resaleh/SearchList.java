@@ -274,6 +274,14 @@ public class SearchList extends ListActivity implements CustomMenu.OnMenuItemSel
 	}
 	
 	@Override
+	protected void onDestroy() {
+		if(cursor!=null)
+			cursor.close();
+		db1.close();
+		super.onDestroy();
+	}
+
+	@Override
 	public void onBackPressed() {		
 		if(cMenu.isShowing()){
 			cMenu.hide();
@@ -322,11 +330,7 @@ public class SearchList extends ListActivity implements CustomMenu.OnMenuItemSel
 			// Save the current level before ids is replaced, so back can return to it.
 			ss.pushState(getListView().onSaveInstanceState(),ids);
 	        ids=Integer.valueOf(temp).toString();
-			try{				
 			getData();
-			}finally{
-				db1.close();				
-			}
 		}		
 
       }
@@ -336,7 +340,7 @@ public class SearchList extends ListActivity implements CustomMenu.OnMenuItemSel
 		super.onActivityResult(requestCode, resultCode, data);
 		// 1234 matches the request code used when opening Leaf, restoring the row position to
 		// reselect after return.
-		if(requestCode==1234){
+		if(requestCode==1234&&ss.getListPositionTop()>0){
 			listPosition=ss.popListPsition();
 		}
 	}
@@ -355,6 +359,7 @@ public class SearchList extends ListActivity implements CustomMenu.OnMenuItemSel
         String where2="parentID=?";
         String where3=new String("childCount=0 AND comment LIKE ?");
         Cursor c1;
+        Cursor old=cursor;
         // Search mode: only leaves whose comment contains the query after a space, e.g. query "x"
         // matches "a x...". If the query fails, cursor keeps its previous value.
         if (ids==null&&statement!=null) {
@@ -381,10 +386,9 @@ public class SearchList extends ListActivity implements CustomMenu.OnMenuItemSel
 		       c1=cursor; 
 		       showEvents(c1,1);
 	        }
-        // Databases are closed right after building the adapter, while the cursor is still used by
-        // the list.
-        db21.close();
-        db1.close();	        
+        // The database stays open while the list reads the cursor; the replaced cursor is closed.
+        if(old!=null&&old!=cursor)
+        	old.close();
 	} 
 
 	private void showEvents(Cursor cursor,int x) {

@@ -33,7 +33,7 @@ public class Setting extends Activity{
 
 	SharedPreferences shp;
 	
-	static Spinner s;
+	Spinner s;
 
 	SeekBar sb;
 

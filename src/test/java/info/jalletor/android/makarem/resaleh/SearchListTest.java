@@ -9,8 +9,10 @@ import static info.jalletor.android.makarem.resaleh.App.shown;
 import static info.jalletor.android.makarem.resaleh.App.tap;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.SearchManager;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 
 import org.junit.Test;
@@ -21,6 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchListTest {
@@ -56,6 +59,17 @@ public class SearchListTest {
 	}
 
 	@Test
+	public void aLeafClosedAfterTheListWasRecreatedReturnsToIt() {
+		ActivityController<SearchList> controller = App.browse(App.start());
+		tap(controller.get(), PRAYER);
+		tap(controller.get(), QIBLA);
+		controller.recreate();
+		shadowOf(controller.get()).callOnActivityResult(1234, Activity.RESULT_OK, null);
+
+		assertEquals(14, shown(controller.get()).size());
+	}
+
+	@Test
 	public void backClimbsOneLevelAtATime() {
 		SearchList list = App.browse(App.start()).get();
 		tap(list, PRAYER);
@@ -78,6 +92,23 @@ public class SearchListTest {
 		App.choose(list, 2);
 
 		assertEquals(Arrays.asList(MORNING_PRAYER, NOON_PRAYER), shown(list));
+	}
+
+	@Test
+	public void aSearchListsHitsPastTheCursorsFirstWindow() {
+		MainMenu menu = App.start();
+		SQLiteDatabase db = SQLiteDatabase.openDatabase(menu.getDatabasePath("Resaleh.db").getPath(), null, 0);
+		String ruling = new String(new char[20000]).replace("\0", "ا ") + PRAYER;
+		for (int i = 0; i < 60; i++) {
+			db.execSQL("INSERT INTO WebSite_CategoryBack (tittle, comment, childCount) VALUES (?, ?, 0)",
+					new Object[] {"hit " + i, ruling});
+		}
+		db.close();
+		Intent search = new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, PRAYER);
+		List<String> hits = shown(Robolectric.buildActivity(SearchList.class, search).setup().get());
+
+		assertEquals(62, hits.size());
+		assertEquals("hit 59", hits.get(61));
 	}
 
 	@Test
