@@ -98,7 +98,7 @@ public class FontListPreferenceAdapter extends BaseAdapter{
 			}
 		});
 
-		return (View) row;
+		return row;
 	}
 	
 }

@@ -96,7 +96,7 @@ public class  SimpleListPreferenceAdapter extends BaseAdapter{
 			}
 		});
 
-		return (View) row;
+		return row;
 	}
 	
 }

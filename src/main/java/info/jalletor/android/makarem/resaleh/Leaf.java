@@ -54,7 +54,7 @@ public class Leaf extends Activity implements CustomMenu.OnMenuItemSelectedListe
 	}
 
 	public void MenuItemSelectedEvent(CustomMenuItem selection) {
-		switch ((int) selection.getId()) {
+		switch (selection.getId()) {
 		case 1: // Exit
 			Intent i = new Intent(this, MainMenu.class);
 			i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -135,7 +135,7 @@ public class MainMenu extends Activity implements CustomMenu.OnMenuItemSelectedL
 	}
 	
 	public void MenuItemSelectedEvent(CustomMenuItem selection) {
-		switch ((int) selection.getId()) {
+		switch (selection.getId()) {
 		case 1: // setting
 			Intent i1 = new Intent(this, Setting.class);
 			startActivity(i1);

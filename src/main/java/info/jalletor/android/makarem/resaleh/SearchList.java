@@ -134,7 +134,7 @@ public class SearchList extends ListActivity implements CustomMenu.OnMenuItemSel
 		      
 		    }else
 		    {
-		    	ids = (String) i.getExtras().getString("content", i.getExtras().getString("id"));
+		    	ids = i.getExtras().getString("content", i.getExtras().getString("id"));
 		    }
 
 		cMenu = new CustomMenu(this, this,this.getLayoutInflater());	

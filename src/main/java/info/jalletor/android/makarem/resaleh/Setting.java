@@ -70,7 +70,7 @@ public class Setting extends Activity{
 		int screenH=dm.heightPixels;
 
 		ll.setLayoutParams(new LinearLayout.LayoutParams(screenW,
-				( int ) (screenH/6) ,0.7f ));
+				screenH/6, 0.7f));
 
 		ImageButton ib=(ImageButton)findViewById(R.id.setting_reshape);
 
