@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,8 +45,8 @@ public class MyCursorAdapter extends SimpleCursorAdapter {
 		String data = cursor.getString(cursor.getColumnIndex(from));
 		TextView tv = ((TextView) view.findViewById(to));
 		tv.setText(data);
-		// Gravity 5 is Gravity.RIGHT, which right-aligns the right-to-left text.
-		tv.setGravity(5);
+		// Right-aligns the right-to-left text.
+		tv.setGravity(Gravity.RIGHT);
 		// Disabled so the text view takes no touches, which leaves row clicks to the list.
 		tv.setEnabled(false);
 		PersianReshape.setPersian(context, tv, this.persianState, this.font);
