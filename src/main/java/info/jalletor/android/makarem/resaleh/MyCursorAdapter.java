@@ -31,8 +31,7 @@ public class MyCursorAdapter extends SimpleCursorAdapter {
 	MyCursorAdapter(Context context, int mlayout, Cursor cursor, String font,int fontSize,
 			String from[], int to[]) {
 		super(context, mlayout, cursor, from, to);
-		// layout is assigned to itself here, so the mlayout argument is never stored.
-		this.layout=layout;
+		this.layout=mlayout;
 		this.from = from[0];
 		this.to = to[0];
 		this.context = context;
