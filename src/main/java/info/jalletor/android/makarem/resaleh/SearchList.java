@@ -305,21 +305,19 @@ public class SearchList extends ListActivity implements CustomMenu.OnMenuItemSel
 	@Override	  
     protected void onListItemClick(ListView l, View v, int position, long id) {
         super.onListItemClick(l, v, position, id);
-        Cursor c=cursor;
-        
         // Pushed for both leaf and branch taps; onActivityResult pops it for a leaf, onBackPressed
         // pops it for a branch.
         ss.pushListPosition(position);
         
-        c.moveToPosition(position);
-        int temp=c.getInt(0);
+        cursor.moveToPosition(position);
+        int categoryId=cursor.getInt(0);
         
 		// childCount 0 marks a leaf whose comment text is shown in Leaf instead of a further list.
-		if(c.getInt(5)==0){
+		if(cursor.getInt(5)==0){
 			
 		      Bundle extra = new Bundle();
-		      extra.putString("comment",c.getString(2));   
-		      extra.putString("title",c.getString(1));	
+		      extra.putString("comment",cursor.getString(2));   
+		      extra.putString("title",cursor.getString(1));	
 		      Intent i =new Intent(this,Leaf.class);
 		      
 		      i.putExtras(extra);
@@ -329,7 +327,7 @@ public class SearchList extends ListActivity implements CustomMenu.OnMenuItemSel
 	        listPosition=0;			
 			// Save the current level before ids is replaced, so back can return to it.
 			ss.pushState(getListView().onSaveInstanceState(),ids);
-	        ids=Integer.valueOf(temp).toString();
+	        ids=Integer.valueOf(categoryId).toString();
 			getData();
 		}		
 
@@ -355,10 +353,8 @@ public class SearchList extends ListActivity implements CustomMenu.OnMenuItemSel
         }
         SQLiteDatabase db21 = db1.getReadableDatabase();
         
-        String s="_id="+ids;
         String where2="parentID=?";
-        String where3=new String("childCount=0 AND comment LIKE ?");
-        Cursor c1;
+        String where3="childCount=0 AND comment LIKE ?";
         Cursor old=cursor;
         // Search mode: only leaves whose comment contains the query after a space, e.g. query "x"
         // matches "a x...". If the query fails, cursor keeps its previous value.
@@ -368,8 +364,7 @@ public class SearchList extends ListActivity implements CustomMenu.OnMenuItemSel
 	        }catch(SQLException e){
 	        	Log.e("Error in getData()",e.toString());
 	        }
-	        c1=cursor;
-	        showEvents(c1,1);
+	        showEvents(cursor,1);
         }
         if (ids!=null&&statement==null ) 
 	        if(!ids.equals("content")){
@@ -377,14 +372,12 @@ public class SearchList extends ListActivity implements CustomMenu.OnMenuItemSel
 		        
 		        	cursor=db21.query("WebSite_CategoryBack", FROM1, where2, new String[]{ids}, null, null, "OrderView asc");
 		        }catch(SQLException e){Log.e("Error in getData()",e.toString());}
-		        c1=cursor;
-		        showEvents(c1,1);
+		        showEvents(cursor,1);
 	        } else{
 		        try{
 		        	cursor=db21.query("WebSite_CategoryBack", FROM1, "parentID=0", null, null, null, null);
 		        }catch(SQLException e){Log.e("Error in getData()",e.toString());}
-		       c1=cursor; 
-		       showEvents(c1,1);
+		       showEvents(cursor,1);
 	        }
         // The database stays open while the list reads the cursor; the replaced cursor is closed.
         if(old!=null&&old!=cursor)
