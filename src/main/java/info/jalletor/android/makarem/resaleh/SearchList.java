@@ -60,7 +60,7 @@ public class SearchList extends ListActivity implements CustomMenu.OnMenuItemSel
 	 * dropped.
 	 */
 	private class StateStack{
-		private Parcelable s[]=new Parcelable[10];
+		private Parcelable states[]=new Parcelable[10];
 		private int listPosition[] =new int[10];
 		private String ids[]=new String[10];
 		private int position[]=new int[10];
@@ -77,7 +77,7 @@ public class SearchList extends ListActivity implements CustomMenu.OnMenuItemSel
 		 * No empty check: calling with listPositionTop at 0 throws ArrayIndexOutOfBoundsException,
 		 * so callers test getListPositionTop first.
 		 */
-		public int popListPsition(){
+		public int popListPosition(){
 			return listPosition[--listPositionTop];			
 		}
 		public int getListPositionTop(){
@@ -86,7 +86,7 @@ public class SearchList extends ListActivity implements CustomMenu.OnMenuItemSel
 
 		public void pushState(Parcelable t,String id){
 			if(top<9){
-				s[top]=t;
+				states[top]=t;
 				ids[top]=id;
 				top++;
 			}else{
@@ -101,10 +101,10 @@ public class SearchList extends ListActivity implements CustomMenu.OnMenuItemSel
 			return ids[--top];
 		}
 		/**
-		 * Reads s[top] without moving top, so it returns the entry popID just uncovered.
+		 * Reads states[top] without moving top, so it returns the entry popID just uncovered.
 		 */
 		public Parcelable popState(){
-			return s[top];
+			return states[top];
 		}
 		public int getTop(){
 			return top;			
@@ -290,11 +290,11 @@ public class SearchList extends ListActivity implements CustomMenu.OnMenuItemSel
 			// scroll state and reloads instead of finishing.
 			if(ss.getTop()==0){				
 				if(ss.getListPositionTop()>0)
-					listPosition= ss.popListPsition();
+					listPosition= ss.popListPosition();
 				super.onBackPressed();
 			}else {
 				if(ss.getListPositionTop()>0)
-					listPosition= ss.popListPsition();
+					listPosition= ss.popListPosition();
 				ids= ss.popID();	        
 				getListView().onRestoreInstanceState(ss.popState());
 				getData();
@@ -339,7 +339,7 @@ public class SearchList extends ListActivity implements CustomMenu.OnMenuItemSel
 		// 1234 matches the request code used when opening Leaf, restoring the row position to
 		// reselect after return.
 		if(requestCode==1234&&ss.getListPositionTop()>0){
-			listPosition=ss.popListPsition();
+			listPosition=ss.popListPosition();
 		}
 	}
 
@@ -351,7 +351,7 @@ public class SearchList extends ListActivity implements CustomMenu.OnMenuItemSel
         } catch (SQLException createDBException) {        
             Log.e("getData() create DB3", createDBException.toString());
         }
-        SQLiteDatabase db21 = db1.getReadableDatabase();
+        SQLiteDatabase db = db1.getReadableDatabase();
         
         String where2="parentID=?";
         String where3="childCount=0 AND comment LIKE ?";
@@ -360,7 +360,7 @@ public class SearchList extends ListActivity implements CustomMenu.OnMenuItemSel
         // matches "a x...". If the query fails, cursor keeps its previous value.
         if (ids==null&&statement!=null) {
 	        try{
-	        	cursor= db21.query("WebSite_CategoryBack", FROM1, where3, new String[]{"% "+statement+"%"}, null, null, null);
+	        	cursor= db.query("WebSite_CategoryBack", FROM1, where3, new String[]{"% "+statement+"%"}, null, null, null);
 	        }catch(SQLException e){
 	        	Log.e("Error in getData()",e.toString());
 	        }
@@ -370,12 +370,12 @@ public class SearchList extends ListActivity implements CustomMenu.OnMenuItemSel
 	        if(!ids.equals("content")){
 		        try{	
 		        
-		        	cursor=db21.query("WebSite_CategoryBack", FROM1, where2, new String[]{ids}, null, null, "OrderView asc");
+		        	cursor=db.query("WebSite_CategoryBack", FROM1, where2, new String[]{ids}, null, null, "OrderView asc");
 		        }catch(SQLException e){Log.e("Error in getData()",e.toString());}
 		        showEvents(cursor,1);
 	        } else{
 		        try{
-		        	cursor=db21.query("WebSite_CategoryBack", FROM1, "parentID=0", null, null, null, null);
+		        	cursor=db.query("WebSite_CategoryBack", FROM1, "parentID=0", null, null, null, null);
 		        }catch(SQLException e){Log.e("Error in getData()",e.toString());}
 		       showEvents(cursor,1);
 	        }
